@@ -94,9 +94,9 @@ public class CustomerData extends BeanData{
 		// A lone " " means no cardid was found in tct, and callers get that same single space
 		// back.
 		if (!sba_cardidlist.equals(" ")) {
-			// Each matching cardid is appended after a " , " separator, so the list stays " " only
-			// when no row matched.
-			sba_cardidlist = sba_cardidlist.substring(5,sba_cardidlist.length()-2);
+			// Each matching cardid is appended after a " , " separator, so the first four chars
+			// ("  , ") are cut: "  , A1 , B2" gives "A1 , B2".
+			sba_cardidlist = sba_cardidlist.substring(4);
 		} else { 
 			sba_cardidlist = " ";
 		}
