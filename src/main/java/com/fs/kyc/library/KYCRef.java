@@ -10,11 +10,10 @@ public class KYCRef {
     Connection conn = null;
 
     /**
-     * The Connection argument is not stored; conn stays null until getConnection or setConnection
-     * assigns it.
+     * The Connection argument is stored, and getConnection returns it.
      */
     public KYCRef(Connection oconn) {
-
+	conn = oconn;
     }
 
     public KYCRef() {
