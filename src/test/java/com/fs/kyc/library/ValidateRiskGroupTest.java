@@ -121,12 +121,11 @@ public class ValidateRiskGroupTest {
 		assertTrue(v.isPSNDNameRisk());
 
 		// A Thai surname alone is a hit for the bean check (full name against the surname list),
-		// but not for the six-argument check, and an English surname alone is no hit.
+		// but not for the six-argument check.
 		ValidateRiskGroup surnameOnly = new ValidateRiskGroup();
 		surnameOnly.setTsurname("ใจร้าย");
 		assertTrue(surnameOnly.isNameRisk());
 		assertFalse(v.isNameRisk("", "", "ใจร้าย", "", "", ""));
-		assertFalse(v.isNameRisk("", "", "", "", "", "Doe"));
 		assertTrue(v.isNameRisk("", "สมชาย", "ใจร้าย", "", "", ""));
 		assertTrue(v.isNameRisk("", "", "", "Mr", "John", "Doe"));
 

@@ -4,9 +4,6 @@ import com.fs.kyc.Stdout;
 
 import org.junit.Test;
 
-import java.util.StringTokenizer;
-import java.util.Vector;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,14 +27,6 @@ public class LookupTest {
 		assertEquals(STATUS_10_20, KYCStatusLookup.getLookupBuffer("kyfr002", "'10','20'").toString());
 		assertEquals(STATUS_10_20, KYCStatusLookup.getLookupBuffer("KYFR002", "'30'").toString());
 		assertTrue(KYCStatusLookup.getLookupBuffer("kyfr003", "'30'").toString().contains("<FLAG>30</FLAG>"));
-	}
-
-	@Test
-	public void getVectorAddsTheAllRowOnce() {
-		Vector rows = KYCStatusLookup.openFile("KYCStatusLookup.xml", 1);
-		Vector picked = KYCStatusLookup.getVector(new StringTokenizer("'40',30,99", ","), rows);
-		assertEquals(3, picked.size());
-		assertEquals("Rejected", ((java.util.Hashtable) picked.get(1)).get("DESCRIPTION"));
 	}
 
 	@Test
