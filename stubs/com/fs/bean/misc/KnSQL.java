@@ -44,7 +44,10 @@ public class KnSQL {
 	}
 
 	public ResultSet executeQuery(Connection conn) throws SQLException {
-		return prepare(conn).executeQuery();
+		PreparedStatement statement = prepare(conn);
+		// Closing the result set closes its statement too.
+		statement.closeOnCompletion();
+		return statement.executeQuery();
 	}
 
 	public int executeUpdate(Connection conn) throws SQLException {

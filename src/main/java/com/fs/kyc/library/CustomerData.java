@@ -27,8 +27,8 @@ public class CustomerData extends BeanData{
 	private Hashtable hash_mastercardid = new Hashtable();
 
 	/**
-	 * True only if mkyc has a row with this cardid. A query failure propagates, but a failure
-	 * while reading rows is printed and yields false.
+	 * True only if mkyc has a row with this cardid. A query failure propagates, and so does a
+	 * failure while reading rows, after it is printed.
 	 */
 	public boolean checkCardidExist(Connection con, String cardid ) throws Exception {
 		StringBuffer rs = new StringBuffer("");
@@ -49,6 +49,7 @@ public class CustomerData extends BeanData{
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 		return bisexist;
 	}

@@ -49,6 +49,8 @@ public class KYCRef {
 
 	} catch (Exception e) {
 	    e.printStackTrace();
+	} finally {
+	    closeResult(rs);
 	}
 
 	// Callers never get null: no match, a null column or a failed query all give "".
@@ -69,6 +71,8 @@ public class KYCRef {
 
 	} catch (Exception e) {
 	    e.printStackTrace();
+	} finally {
+	    closeResult(rs);
 	}
 	// Same contract as getBrokername: "" on no match or error.
 	return countryname == null ? "" : countryname;
@@ -87,6 +91,8 @@ public class KYCRef {
 	    }
 	} catch (Exception e) {
 	    e.printStackTrace();
+	} finally {
+	    closeResult(rs);
 	}
 	return occupationname == null ? "" : occupationname;
     }
@@ -105,9 +111,21 @@ public class KYCRef {
 
 	} catch (Exception e) {
 	    e.printStackTrace();
+	} finally {
+	    closeResult(rs);
 	}
 
 	return titlename == null ? "" : titlename;
+    }
+
+    private static void closeResult(ResultSet rs) {
+	try {
+	    if (rs != null) {
+		rs.close();
+	    }
+	} catch (Exception e) {
+	    e.printStackTrace();
+	}
     }
 
     public void setConnection(Connection conn1) {

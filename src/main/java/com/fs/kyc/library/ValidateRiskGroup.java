@@ -46,16 +46,33 @@ public class ValidateRiskGroup extends BeanData {
       "KYCconfig.xml", "CheckRisk", "Surname");
 
   /**
-   * Each new instance queries the database again to build its own lists. Any exception is printed
-   * and swallowed, so the object keeps only the entries added before the failure.
+   * Each new instance queries the database again to build its own lists, then closes both
+   * connections. A failure to load the lists is printed and thrown as a RuntimeException, so no
+   * object is left with empty or partial lists.
    */
   public ValidateRiskGroup() {
+    java.sql.Connection refConn = null, kycConn = null;
     try {
       // The reference connection is used only for the country list. The default connection
       // supplies the card id, name, occupation and political lists.
-      java.sql.Connection refConn = DBConnection.getConnection("REFERENCE");
-      java.sql.Connection kycConn = DBConnection.getConnection();
+      refConn = DBConnection.getConnection("REFERENCE");
+      kycConn = DBConnection.getConnection();
       this.retrieveRiskGroup(kycConn, refConn);
+    }
+    catch (Exception ex) {
+      ex.printStackTrace();
+      throw new RuntimeException(ex);
+    }
+    finally {
+      closeConnection(kycConn);
+      closeConnection(refConn);
+    }
+  }
+
+  private static void closeConnection(java.sql.Connection conn) {
+    try {
+      if (conn != null)
+        conn.close();
     }
     catch (Exception ex) {
       ex.printStackTrace();
@@ -1852,6 +1869,7 @@ public class ValidateRiskGroup extends BeanData {
       tfullname = "";
       tsurname = "";
     }
+    rs.close();
 
     knsql.clear();
     // Only occupation codes with riskflag '1' are loaded. Values are trimmed but, unlike the name
@@ -1863,6 +1881,7 @@ public class ValidateRiskGroup extends BeanData {
     while (rs.next()) {
       G_occupation.add(this.checkNull(rs.getString("occupationcode")));
     }
+    rs.close();
 
     knsql.clear();
     // Country codes come from the reference connection, not the KYC connection. Only rows with
@@ -1874,6 +1893,7 @@ public class ValidateRiskGroup extends BeanData {
     while (rs.next()) {
       G_country.add(this.checkNull(rs.getString("countrycode")));
     }
+    rs.close();
 
     knsql.clear();
     // The political list holds political codes with riskflag '1'. The political-flag checks look
@@ -1885,7 +1905,7 @@ public class ValidateRiskGroup extends BeanData {
     while (rs.next()) {
       G_political.add(this.checkNull(rs.getString("politicalcode")));
     }
-    // Only the last result set is closed here.
+    // Each result set is closed once its rows are read.
     rs.close();
   }
 

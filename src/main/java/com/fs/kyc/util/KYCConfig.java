@@ -89,13 +89,13 @@ public class KYCConfig {
     }
 
     /**
-     * Depth 2 makes the row's child nodes appear under "node". The row must exist and have
-     * children here. Returns tagname from the first child whose "type" equals parent, or null.
+     * Depth 2 makes the row's child nodes appear under "node". Returns tagname from the first
+     * child whose "type" equals parent, or null, as also for a missing row.
      */
     public static String getElementByTag(String xmlfilename, String rowname, String parent, String tagname) {
 	Hashtable h_row = getElementByRow(xmlfilename, rowname, 2);
 	Vector vect = (Vector) h_row.get("node");
-	for (int i = 0; i < vect.size(); i++) {
+	for (int i = 0; vect != null && i < vect.size(); i++) {
 	    Hashtable h_node = (Hashtable) vect.elementAt(i);
 	    if (h_node.get("type").equals(parent)) {
 		return (String) h_node.get(tagname);
@@ -108,7 +108,7 @@ public class KYCConfig {
 	Hashtable h_row = getElementByRow(xmlfilename, rowname, 2);
 	System.out.println(h_row);
 	Vector vect = (Vector) h_row.get("node");
-	for (int i = 0; i < vect.size(); i++) {
+	for (int i = 0; vect != null && i < vect.size(); i++) {
 	    Hashtable h_node = (Hashtable) vect.elementAt(i);
 	    if (h_node.get("type").equals(parent)) {
 		return h_node;
@@ -245,7 +245,11 @@ public class KYCConfig {
 	    DataInputStream din = new DataInputStream(new BufferedInputStream(fin));
 
 	    xml_Reader.setDepth(depth);
-	    vect = xml_Reader.loadXML(din);
+	    try {
+		vect = xml_Reader.loadXML(din);
+	    } finally {
+		din.close();
+	    }
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}

@@ -109,7 +109,11 @@ public class KYCLookup {
 
 	    xml_Reader.setDepth(depth);
 
-	    vect = xml_Reader.loadXML(din);
+	    try {
+		vect = xml_Reader.loadXML(din);
+	    } finally {
+		din.close();
+	    }
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}

@@ -157,10 +157,11 @@ public class Utility {
 		 BigDecimal decimal = new BigDecimal(value);
 		 decimal = decimal.divide(one, scale, BigDecimal.ROUND_HALF_UP);
 		 DecimalFormat form = new DecimalFormat(picture);
-		 // The result passes through the shared static Format1 and is read back by getFormat,
-		 // which keeps only the last formatted value.
-		 setFormat(form.format(decimal.doubleValue()));
-		 return getFormat();
+		 // The result is also kept in the shared static Format1 for getFormat, which holds only
+		 // the last formatted value; the caller gets its own value, not Format1's.
+		 String formatted = form.format(decimal.doubleValue());
+		 setFormat(formatted);
+		 return formatted;
 	}
 
 	public static String formatDecimal(BigDecimal value, String picture) {
@@ -1063,7 +1064,12 @@ public class Utility {
 		try{
 			FileInputStream file = new FileInputStream(xml_path+filename);
 			DOMReader dom = new DOMReader(1);
-			Vector vec = dom.loadXML(file);
+			Vector vec;
+			try {
+				vec = dom.loadXML(file);
+			} finally {
+				file.close();
+			}
 			vec = dom.getElementsByTagName(att_Name.toUpperCase(),1);
 			int cnt = vec.size();
 			for (int i=0;i<cnt;i++){
@@ -1097,7 +1103,11 @@ public class Utility {
 			FileInputStream fin = new FileInputStream(xml_path+filename);
 			DataInputStream din = new DataInputStream( new BufferedInputStream(fin));
 			xml_Reader.setDepth(dept);
-			xml_Vector = xml_Reader.loadXML(din);
+			try {
+				xml_Vector = xml_Reader.loadXML(din);
+			} finally {
+				din.close();
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -1265,14 +1275,8 @@ public class Utility {
 		int str_length = desc.length(); 
 		int change_length = change.length();
 		int i=0;
-		// index moves past the inserted text, so in this pass a change string that contains desc
-		// is not scanned again.
-		while((i=result.indexOf(desc,index))!=-1){ 
-			result = result.substring(0,i)+change+result.substring(i+str_length);
-			index = i + change_length;									
-		}
-   
-		index = 0;
+		// index moves past the inserted text, so a change string that contains desc is not
+		// scanned again.
 		while((i=result.indexOf(desc,index))!=-1){ 
 			result = result.substring(0,i)+change+result.substring(i+str_length);
 			index = i + change_length;									
@@ -1316,6 +1320,7 @@ public class Utility {
 			SimpleDateFormat dformat = new SimpleDateFormat(strFormat);
 			dformat.setTimeZone(calendar.getTimeZone());
 			java.util.Date pdate = dformat.parse(strDate,new ParsePosition(0));
+			if(pdate == null) return null;
 			result = new java.sql.Date(pdate.getTime());
 		}catch(NumberFormatException ex){
 			return null;

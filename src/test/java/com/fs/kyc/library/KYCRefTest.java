@@ -4,11 +4,17 @@ import com.fs.kyc.Db;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 public class KYCRefTest {
 	@Test
@@ -31,7 +37,8 @@ public class KYCRefTest {
 		Db.insert(conn, "tocp", "occupationcode,occupationtname", "O1", "ทนายความ");
 		Db.insert(conn, "ttc", "titlecode,titletname", "T1", "นาย");
 		KYCRef ref = new KYCRef();
-		Connection reference = ref.getConnection();
+		List<ResultSet> results = new ArrayList<>();
+		Connection reference = tracking(ref.getConnection(), results);
 		assertEquals("Broker One", ref.getBrokername(reference, "B1"));
 		assertEquals("", ref.getBrokername(reference, "B9"));
 		assertEquals("ไทย", ref.getCountryname(reference, "TH"));
@@ -40,5 +47,26 @@ public class KYCRefTest {
 		assertEquals("", ref.getOccupationDesc(reference, "O9"));
 		assertEquals("นาย", ref.getTitlename(reference, "T1"));
 		assertEquals("", ref.getTitlename(reference, "T9"));
+		assertEquals(8, results.size());
+		for (ResultSet rs : results) {
+			assertTrue("each lookup closes its result set", rs.isClosed());
+		}
+	}
+
+	/** conn, with every result set that its prepared statements return put in results. */
+	private static Connection tracking(Connection conn, List<ResultSet> results) {
+		return (Connection) Proxy.newProxyInstance(KYCRefTest.class.getClassLoader(), new Class<?>[] { Connection.class }, (c, m, args) -> {
+			Object made = m.invoke(conn, args);
+			if (!(made instanceof PreparedStatement)) {
+				return made;
+			}
+			return Proxy.newProxyInstance(KYCRefTest.class.getClassLoader(), new Class<?>[] { PreparedStatement.class }, (s, n, more) -> {
+				Object got = n.invoke(made, more);
+				if (got instanceof ResultSet) {
+					results.add((ResultSet) got);
+				}
+				return got;
+			});
+		});
 	}
 }

@@ -10,6 +10,7 @@ import java.util.Hashtable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class ValidateRiskGroupTest {
@@ -42,6 +43,24 @@ public class ValidateRiskGroupTest {
 		assertFalse(v.isOccupationRisk("O2"));
 		assertTrue(v.isPoliticalRisk("P1"));
 		assertFalse(v.isPoliticalRisk("P2"));
+	}
+
+	@Test
+	public void loadingClosesItsConnectionsAndFailsLoudly() throws Exception {
+		Connection conn = Db.fresh();
+		String sessions = "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS";
+		String before = Db.column(conn, sessions).get(0);
+		new ValidateRiskGroup();
+		assertEquals("both connections closed", before, Db.column(conn, sessions).get(0));
+
+		String url = System.getProperty("REFERENCE_URL");
+		// A reference database without the tcty table: the country list can't load.
+		System.setProperty("REFERENCE_URL", "jdbc:informix-sqli://localhost:9088/kyc:INFORMIXSERVER=empty");
+		try {
+			assertThrows(RuntimeException.class, ValidateRiskGroup::new);
+		} finally {
+			System.setProperty("REFERENCE_URL", url);
+		}
 	}
 
 	@Test

@@ -32,6 +32,8 @@ public class KYCConfigTest {
 		Hashtable node = KYCConfig.getGroupElementByTag(GROUP_FILE, "approve", "MKT");
 		assertEquals("10", node.get("limit"));
 		assertNull(KYCConfig.getGroupElementByTag(GROUP_FILE, "approve", "OPERATION"));
+		assertNull("a missing row", KYCConfig.getElementByTag(GROUP_FILE, "review", "MKT", "limit"));
+		assertNull("a missing row", KYCConfig.getGroupElementByTag(GROUP_FILE, "review", "MKT"));
 	}
 
 	@Test

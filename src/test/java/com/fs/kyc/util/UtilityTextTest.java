@@ -30,6 +30,7 @@ public class UtilityTextTest {
 		assertEquals("", Utility.dateToStr((java.util.Date) null, "dd/MM/yyyy"));
 		assertEquals("2026-03-15", Utility.strToDate("15/03/2026", "dd/MM/yyyy").toString());
 		assertNull(Utility.strToDate("", "dd/MM/yyyy"));
+		assertNull("text that does not match the format", Utility.strToDate("15.03.2026", "dd/MM/yyyy"));
 		assertEquals("2026-02-13", Utility.minus(march15, 30).toString());
 		assertNull(Utility.minus(null, 1));
 		assertEquals("2027-03-14", Utility.prepareDateForExpire(march15).toString());
@@ -63,6 +64,7 @@ public class UtilityTextTest {
 		assertEquals("a-b-c", Utility.replace("a,b,c", ",", "-"));
 		assertEquals("a ','b", Utility.replaceAll("a,b", ",", " ','"));
 		assertEquals("a+b+c", Utility.replaceString("a-b-c", "-", "+"));
+		assertEquals("a ','b ','c", Utility.replaceString("a,b,c", ",", " ','"));
 		assertNull(Utility.replaceString(null, "-", "+"));
 		assertEquals("aXcb", Utility.replaceStr("b", "X", "abcb"));
 		assertEquals("abc", Utility.replaceStr("z", "X", "abc"));
