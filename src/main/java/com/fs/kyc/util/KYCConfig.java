@@ -35,8 +35,8 @@ public class KYCConfig {
      * Replaces the shared static default file, so it changes what every caller of the one-file
      * overloads reads.
      */
-    public KYCConfig(String oldxmlfile) {
-	xmlfile = oldxmlfile;
+    public KYCConfig(String newxmlfile) {
+	xmlfile = newxmlfile;
     }
 
     public static Hashtable getElementByRow(String rowname) {
@@ -53,7 +53,6 @@ public class KYCConfig {
      */
     public static Hashtable getElementByRow(String xmlfilename, String rowname, int depth) {
 	Hashtable hash = new Hashtable();
-	int dep = 1;
 	Vector vect = new Vector();
 
 	// The key is file name plus depth, e.g. "KYCconfig.xml" at depth 1 gives "KYCconfig.xml1". A
@@ -124,7 +123,6 @@ public class KYCConfig {
     public static String getTagByValue(String rowname, String value) {
 	Hashtable row = getElementByRow(xmlfile, rowname);
 	System.out.println("row " + row);
-	String group = "";
 	// keys() and elements() are walked in step. This pairs each key with its value while row is
 	// unchanged.
 	Enumeration ekey = row.keys();
@@ -142,7 +140,6 @@ public class KYCConfig {
     public static String getTagByValue(String xmlfilename, String rowname, String value) {
 	Hashtable row = getElementByRow(xmlfilename, rowname);
 	System.out.println("row " + row);
-	String group = "";
 	Enumeration ekey = row.keys();
 	Enumeration evalue = row.elements();
 
@@ -161,7 +158,6 @@ public class KYCConfig {
     public static Hashtable getTagByValue1(String rowname, String value) {
 	Hashtable row = getElementByRow(xmlfile, rowname);
 	System.out.println("row " + row);
-	String group = "";
 	Hashtable hash = new Hashtable();
 
 	Enumeration ekey = row.keys();
@@ -179,7 +175,6 @@ public class KYCConfig {
     public static boolean getTagByValue2(String rowname, String value) {
 	Hashtable row = getElementByRow(xmlfile, rowname);
 	System.out.println("row " + row);
-	String group = "";
 
 	Enumeration ekey = row.keys();
 	Enumeration evalue = row.elements();
@@ -224,8 +219,6 @@ public class KYCConfig {
 	System.out.println("user.home   " + System.getProperty("user.home"));
 	System.out.println("userDir   " + System.getProperty("user.dir"));
 
-	KYCConfig sys = new KYCConfig();
-
 	System.out.println("----" + getElementByTag("KYCmsg.xml", "msg100", "tmsg"));
     }
 
@@ -258,11 +251,11 @@ public class KYCConfig {
 	return vect;
     }
 
-    public static void setXMLFilename(String oldxmlfilename) {
-	xmlfile = oldxmlfilename;
+    public static void setXMLFilename(String newxmlfilename) {
+	xmlfile = newxmlfilename;
     }
 
-    public static void setXMLPath(String oldxmlpath) {
-	xmlpath = oldxmlpath;
+    public static void setXMLPath(String newxmlpath) {
+	xmlpath = newxmlpath;
     }
 }

@@ -39,8 +39,6 @@ public class KYCLookup {
 	    String keyvalue) {
 	// Returns DESCRIPTION of the first row whose tagname value equals keyvalue exactly. Gives ""
 	// for a null keyvalue, no match, or an unreadable file.
-	long t1 = System.currentTimeMillis();
-
 	String desc = "";
 
 	if (keyvalue == null)
@@ -73,7 +71,6 @@ public class KYCLookup {
 		}
 	    }
 	}
-	long t2 = System.currentTimeMillis();
 	return desc;
     }
 
@@ -94,7 +91,6 @@ public class KYCLookup {
      */
     public static Vector openFile(String xmlfilename, int depth) {
 	Vector vect = new Vector();
-	long t1 = System.currentTimeMillis();
 	try {
 	    OutputStreamWriter outWriter = new OutputStreamWriter(System.out,
 	    "UTF-8");
@@ -117,15 +113,14 @@ public class KYCLookup {
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}
-	long t2 = System.currentTimeMillis();
 	return vect;
     }
 
-    public static void setXMLFilename(String oldxmlfilename) {
-	lookupfile = oldxmlfilename;
+    public static void setXMLFilename(String newxmlfilename) {
+	lookupfile = newxmlfilename;
     }
 
-    public static void setXMLPath(String oldxmlpath) {
-	lookuppath = oldxmlpath;
+    public static void setXMLPath(String newxmlpath) {
+	lookuppath = newxmlpath;
     }
 }

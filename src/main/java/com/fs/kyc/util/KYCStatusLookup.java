@@ -90,8 +90,6 @@ public class KYCStatusLookup extends KYCLookup {
      */
     public static String getLookupDesc(String filename, String tagname,
 	    String keyvalue) {
-	long t1 = System.currentTimeMillis();
-
 	String desc = "";
 
 	if (keyvalue == null)
@@ -122,7 +120,6 @@ public class KYCStatusLookup extends KYCLookup {
 		}
 	    }
 	}
-	long t2 = System.currentTimeMillis();
 	return desc;
     } 
     
@@ -178,9 +175,6 @@ public class KYCStatusLookup extends KYCLookup {
 
     public static void main(String[] args) {
     	try {
-        	String filename = "KYCStatusLookup.xml";
-        	String tagname = "FLAG";
-        	String keyvalue = "10";
         	// Status list in the quoted, comma-separated form getVector expects.
         	String KYC = getLookupBuffer("kyfr001", "'10','20','30'").toString();
     	
@@ -195,7 +189,6 @@ public class KYCStatusLookup extends KYCLookup {
 
     public static Vector openFile(String xmlfilename, int depth) {
 	Vector vect = new Vector();
-	long t1 = System.currentTimeMillis();
 	try {
 	    OutputStreamWriter outWriter = new OutputStreamWriter(System.out,
 	    "UTF-8");
@@ -218,15 +211,14 @@ public class KYCStatusLookup extends KYCLookup {
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}
-	long t2 = System.currentTimeMillis();
 	return vect;
     }
 
-    public static void setXMLFilename(String oldxmlfilename) {
-	lookupfile = oldxmlfilename;
+    public static void setXMLFilename(String newxmlfilename) {
+	lookupfile = newxmlfilename;
     }
 
-    public static void setXMLPath(String oldxmlpath) {
-	lookuppath = oldxmlpath;
+    public static void setXMLPath(String newxmlpath) {
+	lookuppath = newxmlpath;
     }
 }
