@@ -29,7 +29,7 @@ import java.util.Vector;
 
 public class Utility {
 	// 86400000 = 24*60*60*1000
-	private final long MilliSecPerDay = 86400000;
+	private static final long MilliSecPerDay = 86400000;
 	/**
 	 * Computed once when the class loads, so the PATH global must be set before the class is first
 	 * used.
@@ -39,7 +39,7 @@ public class Utility {
 	private static BigDecimal one = new BigDecimal(1);
     public static final int STRING = 0;
     private static int Type = STRING;
-    private static StringBuffer Format1 = new StringBuffer();
+    private static StringBuffer lastFormat = new StringBuffer();
     /**
      * Returns "" for null or any non-date object. A new SimpleDateFormat is made per call because
      * instances hold mutable state and are not thread-safe.
@@ -157,8 +157,8 @@ public class Utility {
 		 BigDecimal decimal = new BigDecimal(value);
 		 decimal = decimal.divide(one, scale, BigDecimal.ROUND_HALF_UP);
 		 DecimalFormat form = new DecimalFormat(picture);
-		 // The result is also kept in the shared static Format1 for getFormat, which holds only
-		 // the last formatted value; the caller gets its own value, not Format1's.
+		 // The result is also kept in the shared static lastFormat for getFormat, which holds
+		 // only the last formatted value; the caller gets its own value, not lastFormat's.
 		 String formatted = form.format(decimal.doubleValue());
 		 setFormat(formatted);
 		 return formatted;
@@ -296,7 +296,7 @@ public class Utility {
     }
     
     public static String getFormat(){
-        return Format1.toString();
+        return lastFormat.toString();
     }
 	
 	/**
@@ -308,7 +308,7 @@ public class Utility {
 		System.out.println("===============getTempParam=================================");
 		System.out.println("hash="+hash);
 		System.out.println("================================================");
-		String temp = "tmp" + 0;
+		String temp = "tmp0";
 		String ref = getDomainDB("REFERENCE");
       String param = (String)hash.get("param");
       String userid = (String)hash.get("userid");
@@ -976,7 +976,6 @@ public class Utility {
 			// The first nextToken(",") switches the delimiter to comma alone, so spaces around
 			// commas stay part of each entry: "A, B" yields "A" and " B".
 			StringTokenizer st = new StringTokenizer(val);
-			int i =0;
 			while(st.hasMoreTokens()){
 				if(value.equals(st.nextToken(","))) {
 					group = ind;
@@ -993,8 +992,8 @@ public class Utility {
 	/**
 	 * Same lookup as getXMLTag, but strXML is parsed as XML text instead of being read as a file.
 	 */
-	public static Hashtable getXMLStream(String att_Name,String strXML,int dept){
-        Vector xml_Vector = getXMLStreamVector(strXML,dept);
+	public static Hashtable getXMLStream(String att_Name,String strXML,int depth){
+        Vector xml_Vector = getXMLStreamVector(strXML,depth);
 		Hashtable att_Hash = new Hashtable();
 		if(xml_Vector != null && xml_Vector.size() > 0){
 			for(int i=0;i<xml_Vector.size();i++){
@@ -1009,13 +1008,12 @@ public class Utility {
 		}
 		return att_Hash;
 	}
-	public static Vector getXMLStreamVector(String strXML, int dept){
+	public static Vector getXMLStreamVector(String strXML, int depth){
         if (strXML == null || strXML == "") return null;
 		Vector xml_Vector = new Vector();
 		try{
-			OutputStreamWriter	outWriter		= new OutputStreamWriter(System.out,"UTF-8");
 			DOMReader xml_Reader			= new DOMReader();
-			xml_Reader.setDepth(dept);
+			xml_Reader.setDepth(depth);
             xml_Vector = xml_Reader.loadXML(strXML);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -1035,8 +1033,8 @@ public class Utility {
 	 * Returns the first element whose name attribute matches att_Name, ignoring case. Returns an
 	 * empty Hashtable when nothing matches or the file cannot be read.
 	 */
-	public static Hashtable getXMLTag(String att_Name,String filename,int dept){
-		Vector xml_Vector = getXMLVector(filename,dept);
+	public static Hashtable getXMLTag(String att_Name,String filename,int depth){
+		Vector xml_Vector = getXMLVector(filename,depth);
 		Hashtable att_Hash = new Hashtable();
 		if(xml_Vector != null && xml_Vector.size() > 0){
 			for(int i=0;i<xml_Vector.size();i++){
@@ -1052,30 +1050,30 @@ public class Utility {
 		return att_Hash;
 	}
 	
-	public static String  getXMLValue(String indent1,String att_Name){
-		return getXMLValue(indent1,att_Name,xml_file);
+	public static String  getXMLValue(String name,String att_Name){
+		return getXMLValue(name,att_Name,xml_file);
 	}
 	
 	/**
 	 * Looks up elements under the upper-cased tag name and returns the value of the first one
-	 * whose name matches indent1, ignoring case. Returns "" when nothing matches or on any error.
+	 * whose name attribute matches name, ignoring case. Returns "" when nothing matches or on any
+	 * error.
 	 */
-	public static String getXMLValue(String indent1,String att_Name,String filename){
+	public static String getXMLValue(String name,String att_Name,String filename){
 		try{
 			FileInputStream file = new FileInputStream(xml_path+filename);
 			DOMReader dom = new DOMReader(1);
-			Vector vec;
 			try {
-				vec = dom.loadXML(file);
+				dom.loadXML(file);
 			} finally {
 				file.close();
 			}
-			vec = dom.getElementsByTagName(att_Name.toUpperCase(),1);
+			Vector vec = dom.getElementsByTagName(att_Name.toUpperCase(),1);
 			int cnt = vec.size();
 			for (int i=0;i<cnt;i++){
 				Hashtable ht = (Hashtable)vec.elementAt(i);
 				String str = (String) ht.get("name");
-				if (str != null && str.toUpperCase().equals(indent1.toUpperCase())) {   
+				if (str != null && str.toUpperCase().equals(name.toUpperCase())) {   
 					String val = (String) ht.get("value");
 					return val ;
 				}
@@ -1094,7 +1092,7 @@ public class Utility {
 	/**
 	 * A null filename returns null. Read or parse errors are printed and yield an empty Vector.
 	 */
-	public static Vector getXMLVector(String filename,int dept){
+	public static Vector getXMLVector(String filename,int depth){
         if (filename == null || filename == "") return null;
 		Vector xml_Vector = new Vector();
 		try{
@@ -1102,7 +1100,7 @@ public class Utility {
 			DOMReader xml_Reader			= new DOMReader(new PrintWriter(outWriter, true));
 			FileInputStream fin = new FileInputStream(xml_path+filename);
 			DataInputStream din = new DataInputStream( new BufferedInputStream(fin));
-			xml_Reader.setDepth(dept);
+			xml_Reader.setDepth(depth);
 			try {
 				xml_Vector = xml_Reader.loadXML(din);
 			} finally {
@@ -1130,7 +1128,7 @@ public class Utility {
 		_value = _value.trim();
 		char [] dchar = _value.toCharArray();
 		for(int i = 0;i<dchar.length;i++){
-					int ascii_data = (int)dchar[i];
+					int ascii_data = dchar[i];
 					if( ascii_data >= 65 && ascii_data <= 90){
 							dchar[i] = Character.toLowerCase(dchar[i]);
 
@@ -1153,14 +1151,14 @@ public class Utility {
 	}
 
 	/**
-	 * Subtracts days × 86 400 000 ms. The cast to long comes first because an int product
-	 * overflows once days exceeds 24. A null date returns null, and a negative days moves the date
-	 * forward. The fixed 24 hours shift the time of day across a daylight-saving change.
+	 * Subtracts days × MilliSecPerDay; the product is a long, so a large days does not overflow.
+	 * A null date returns null, and a negative days moves the date forward. The fixed 24 hours
+	 * shift the time of day across a daylight-saving change.
 	 */
 	public static java.sql.Date minus(java.sql.Date param,int days){
 		java.sql.Date resultDate = null;
 		if(param != null){
-			resultDate = new java.sql.Date(param.getTime() - (long)days*1000*60*60*24);
+			resultDate = new java.sql.Date(param.getTime() - days*MilliSecPerDay);
 		}	
 		return resultDate;
 	}
@@ -1288,7 +1286,7 @@ public class Utility {
     public static void setFormat(String format) {
         setType(STRING);
         if(format == null) format = "";
-        Format1 = new StringBuffer(format);
+        lastFormat = new StringBuffer(format);
     }
     
     public static void setType(int type) {
@@ -1344,7 +1342,7 @@ public class Utility {
 		_value = _value.trim();
 		char [] dchar = _value.toCharArray();
 		for(int i = 0;i<dchar.length;i++){
-					int ascii_data = (int)dchar[i];
+					int ascii_data = dchar[i];
 					if( ascii_data >= 97 && ascii_data <= 122){
 							dchar[i] = Character.toUpperCase(dchar[i]);
 
