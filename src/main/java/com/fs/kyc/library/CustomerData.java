@@ -31,7 +31,6 @@ public class CustomerData extends BeanData{
 	 * failure while reading rows, after it is printed.
 	 */
 	public boolean checkCardidExist(Connection con, String cardid ) throws Exception {
-		StringBuffer rs = new StringBuffer("");
 		ResultSet result;
 				
 		KnSQL sql = new KnSQL("select cardid from mkyc ");
@@ -705,7 +704,6 @@ public class CustomerData extends BeanData{
 	
 	public int retrieve1(Connection con) throws Exception {
 		KnSQL sql = new KnSQL();
-		long time1 = System.currentTimeMillis();	
 		
 		// Only the first joined row is fetched. With several address types present, which one
 		// supplies ctycode is not fixed by the query.
@@ -725,7 +723,6 @@ public class CustomerData extends BeanData{
 		}		
 		
 		rs.close();
-		long time2 = System.currentTimeMillis();
 
 		return result;
 	}
