@@ -9,6 +9,7 @@ import com.fs.kyc.util.KYCConfig;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Types;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -739,82 +740,82 @@ public class ValidateRiskGroup extends BeanData {
     // Each name registered here is the same string its getter and setter pass. Renaming one
     // without the others makes that field unreachable.
     super.initialize();
-    this.addSchema("cardid", 12, "cardid");
-    this.addSchema("ttitle", 12, "ttitle");
-    this.addSchema("tname", 12, "tname");
-    this.addSchema("tsurname", 12, "tsurname");
-    this.addSchema("etitle", 12, "etitle");
-    this.addSchema("ename", 12, "ename");
-    this.addSchema("esurname", 12, "esurname");
-    this.addSchema("cenctycode", 12, "cenctycode");
-    this.addSchema("curctycode", 12, "curctycode");
-    this.addSchema("mailctycode", 12, "mailctycode");
-    this.addSchema("investctycode", 12, "investctycode");
-    this.addSchema("comctycode", 12, "comctycode");
-    this.addSchema("brkctycode", 12, "brkctycode");
-    this.addSchema("xmktctycode", 12, "xmktctycode");
-    this.addSchema("occupationcode", 12, "occupationcode");
-    this.addSchema("politicalflag", 12, "politicalflag");
-    this.addSchema("kyctype", 12, "kyctype");
-    this.addSchema("riskgroup", 12, "riskgroup");
+    this.addSchema("cardid", Types.VARCHAR, "cardid");
+    this.addSchema("ttitle", Types.VARCHAR, "ttitle");
+    this.addSchema("tname", Types.VARCHAR, "tname");
+    this.addSchema("tsurname", Types.VARCHAR, "tsurname");
+    this.addSchema("etitle", Types.VARCHAR, "etitle");
+    this.addSchema("ename", Types.VARCHAR, "ename");
+    this.addSchema("esurname", Types.VARCHAR, "esurname");
+    this.addSchema("cenctycode", Types.VARCHAR, "cenctycode");
+    this.addSchema("curctycode", Types.VARCHAR, "curctycode");
+    this.addSchema("mailctycode", Types.VARCHAR, "mailctycode");
+    this.addSchema("investctycode", Types.VARCHAR, "investctycode");
+    this.addSchema("comctycode", Types.VARCHAR, "comctycode");
+    this.addSchema("brkctycode", Types.VARCHAR, "brkctycode");
+    this.addSchema("xmktctycode", Types.VARCHAR, "xmktctycode");
+    this.addSchema("occupationcode", Types.VARCHAR, "occupationcode");
+    this.addSchema("politicalflag", Types.VARCHAR, "politicalflag");
+    this.addSchema("kyctype", Types.VARCHAR, "kyctype");
+    this.addSchema("riskgroup", Types.VARCHAR, "riskgroup");
 
-    this.addSchema("personbenefitflag", 12, "personbenefitflag");
-    this.addSchema("personctrlflag", 12, "personctrlflag");
-    this.addSchema("personauthflag", 12, "personauthflag");
-    this.addSchema("shareholderflag", 12, "shareholderflag");
-    this.addSchema("committeepowerflag", 12, "committeepowerflag");
+    this.addSchema("personbenefitflag", Types.VARCHAR, "personbenefitflag");
+    this.addSchema("personctrlflag", Types.VARCHAR, "personctrlflag");
+    this.addSchema("personauthflag", Types.VARCHAR, "personauthflag");
+    this.addSchema("shareholderflag", Types.VARCHAR, "shareholderflag");
+    this.addSchema("committeepowerflag", Types.VARCHAR, "committeepowerflag");
 
-    this.addSchema("launderflag", 12, "launderflag");
-    this.addSchema("strreportflag", 12, "strreportflag");
-    this.addSchema("amlquestionflag", 12, "amlquestionflag");
-    this.addSchema("avoidfaceflag", 12, "avoidfaceflag");
-    this.addSchema("relatelaunderflag", 12, "relatelaunderflag");
-    this.addSchema("worksenddocflag", 12, "worksenddocflag");
-    this.addSchema("doccompleteflag", 12, "doccompleteflag");
+    this.addSchema("launderflag", Types.VARCHAR, "launderflag");
+    this.addSchema("strreportflag", Types.VARCHAR, "strreportflag");
+    this.addSchema("amlquestionflag", Types.VARCHAR, "amlquestionflag");
+    this.addSchema("avoidfaceflag", Types.VARCHAR, "avoidfaceflag");
+    this.addSchema("relatelaunderflag", Types.VARCHAR, "relatelaunderflag");
+    this.addSchema("worksenddocflag", Types.VARCHAR, "worksenddocflag");
+    this.addSchema("doccompleteflag", Types.VARCHAR, "doccompleteflag");
 
-    this.addSchema("spcardid", 12, "spcardid");
-    this.addSchema("spttitle", 12, "spttitle");
-    this.addSchema("sptname", 12, "sptname");
-    this.addSchema("sptsurname", 12, "sptsurname");
-    this.addSchema("spetitle", 12, "spetitle");
-    this.addSchema("spename", 12, "spename");
-    this.addSchema("spesurname", 12, "spesurname");
-    this.addSchema("spctycode", 12, "spctycode");
-    this.addSchema("spoccupationcode", 12, "spoccupationcode");
-    this.addSchema("sppoliticalflag", 12, "sppoliticalflag");
+    this.addSchema("spcardid", Types.VARCHAR, "spcardid");
+    this.addSchema("spttitle", Types.VARCHAR, "spttitle");
+    this.addSchema("sptname", Types.VARCHAR, "sptname");
+    this.addSchema("sptsurname", Types.VARCHAR, "sptsurname");
+    this.addSchema("spetitle", Types.VARCHAR, "spetitle");
+    this.addSchema("spename", Types.VARCHAR, "spename");
+    this.addSchema("spesurname", Types.VARCHAR, "spesurname");
+    this.addSchema("spctycode", Types.VARCHAR, "spctycode");
+    this.addSchema("spoccupationcode", Types.VARCHAR, "spoccupationcode");
+    this.addSchema("sppoliticalflag", Types.VARCHAR, "sppoliticalflag");
 
-    this.addSchema("psncardid", 12, "psncardid");
-    this.addSchema("psntype", 12, "psntype");
-    this.addSchema("psnttitle", 12, "psnttitle");
-    this.addSchema("psntname", 12, "psntname");
-    this.addSchema("psntsurname", 12, "psntsurname");
-    this.addSchema("psnetitle", 12, "psnetitle");
-    this.addSchema("psnename", 12, "psnename");
-    this.addSchema("psnesurname", 12, "psnesurname");
-    this.addSchema("psnctycode", 12, "psnctycode");
-    this.addSchema("psnoccupationcode", 12, "psnoccupationcode");
-    this.addSchema("psnpoliticalflag", 12, "psnpoliticalflag");
+    this.addSchema("psncardid", Types.VARCHAR, "psncardid");
+    this.addSchema("psntype", Types.VARCHAR, "psntype");
+    this.addSchema("psnttitle", Types.VARCHAR, "psnttitle");
+    this.addSchema("psntname", Types.VARCHAR, "psntname");
+    this.addSchema("psntsurname", Types.VARCHAR, "psntsurname");
+    this.addSchema("psnetitle", Types.VARCHAR, "psnetitle");
+    this.addSchema("psnename", Types.VARCHAR, "psnename");
+    this.addSchema("psnesurname", Types.VARCHAR, "psnesurname");
+    this.addSchema("psnctycode", Types.VARCHAR, "psnctycode");
+    this.addSchema("psnoccupationcode", Types.VARCHAR, "psnoccupationcode");
+    this.addSchema("psnpoliticalflag", Types.VARCHAR, "psnpoliticalflag");
 
-    this.addSchema("psndcardid", 12, "psndcardid");
-    this.addSchema("psndtype", 12, "psndtype");
-    this.addSchema("psndttitle", 12, "psndttitle");
-    this.addSchema("psndtname", 12, "psndtname");
-    this.addSchema("psndtsurname", 12, "psndtsurname");
-    this.addSchema("psndetitle", 12, "psndetitle");
-    this.addSchema("psndename", 12, "psndename");
-    this.addSchema("psndesurname", 12, "psndesurname");
-    this.addSchema("psndctycode", 12, "psndctycode");
-    this.addSchema("psndoccupationcode", 12, "psndoccupationcode");
-    this.addSchema("psndpoliticalflag", 12, "psndpoliticalflag");
+    this.addSchema("psndcardid", Types.VARCHAR, "psndcardid");
+    this.addSchema("psndtype", Types.VARCHAR, "psndtype");
+    this.addSchema("psndttitle", Types.VARCHAR, "psndttitle");
+    this.addSchema("psndtname", Types.VARCHAR, "psndtname");
+    this.addSchema("psndtsurname", Types.VARCHAR, "psndtsurname");
+    this.addSchema("psndetitle", Types.VARCHAR, "psndetitle");
+    this.addSchema("psndename", Types.VARCHAR, "psndename");
+    this.addSchema("psndesurname", Types.VARCHAR, "psndesurname");
+    this.addSchema("psndctycode", Types.VARCHAR, "psndctycode");
+    this.addSchema("psndoccupationcode", Types.VARCHAR, "psndoccupationcode");
+    this.addSchema("psndpoliticalflag", Types.VARCHAR, "psndpoliticalflag");
 
     // The five risk fields hold the lookup results that classifyGroup() treats as a hit when they
     // are non-empty.
-    this.addSchema("cardidrisk", 12, "cardidrisk");
-    this.addSchema("namerisk", 12, "namerisk");
-    this.addSchema("countryrisk", 12, "countryrisk");
-    this.addSchema("occupationrisk", 12, "occupationrisk");
-    this.addSchema("politicalrisk", 12, "politicalrisk");
-    this.addSchema("ctytype", 12, "ctytype");
+    this.addSchema("cardidrisk", Types.VARCHAR, "cardidrisk");
+    this.addSchema("namerisk", Types.VARCHAR, "namerisk");
+    this.addSchema("countryrisk", Types.VARCHAR, "countryrisk");
+    this.addSchema("occupationrisk", Types.VARCHAR, "occupationrisk");
+    this.addSchema("politicalrisk", Types.VARCHAR, "politicalrisk");
+    this.addSchema("ctytype", Types.VARCHAR, "ctytype");
   }
 
   /**
