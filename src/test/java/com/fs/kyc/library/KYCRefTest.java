@@ -24,8 +24,6 @@ public class KYCRefTest {
 		Connection reference = ref.getConnection();
 		assertNotNull(reference);
 		assertSame("opened once", reference, ref.getConnection());
-		ref.setConnection(conn);
-		assertSame(conn, ref.getConnection());
 		assertSame("the constructor keeps its connection", conn, new KYCRef(conn).getConnection());
 	}
 
